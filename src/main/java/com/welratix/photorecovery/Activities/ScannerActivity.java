@@ -1,6 +1,6 @@
 package com.welratix.photorecovery.Activities;
 
-import a.b.i.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -38,7 +38,7 @@ import java.util.Random;
  * Runs a scan as soon as the screen opens and shows the results in a two-column grid.
  * ResultHandler receives codes 1000 (scan results), 2000 (restore done) and 3000 (progress count).
  */
-public class ScannerActivity extends m {
+public class ScannerActivity extends AppCompatActivity {
     public static Toolbar toolbar;
     public TextView itemsCountView;
 
@@ -95,7 +95,7 @@ public class ScannerActivity extends m {
             adapter.sortMode = 3;
             Collections.sort(items, ScanItem.SortComparators.bySize);
         }
-        adapter.a_5.a();
+        adapter.notifyDataSetChanged();
     }
 
 
@@ -108,7 +108,7 @@ public class ScannerActivity extends m {
     public void initViews() {
         //toolbar going to use as actionbar
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         galleryView = (RecyclerView) findViewById(R.id.gvGallery);
         // This handler is created before the scan is started below and passed to it. Its messages
@@ -200,7 +200,7 @@ public class ScannerActivity extends m {
                 // them.
                 ArrayList<ScanItem> scanItems = (ArrayList<ScanItem>) msg.obj;
                 items.addAll(scanItems);
-                adapter.a_5.a();
+                adapter.notifyDataSetChanged();
 
                 itemsCountView.setVisibility(View.GONE);
 
@@ -219,7 +219,7 @@ public class ScannerActivity extends m {
                         }
                     }
                 }
-                adapter.a_5.a();
+                adapter.notifyDataSetChanged();
             }
 
             // Progress update with the number of files found so far

@@ -1,9 +1,11 @@
 package com.welratix.photorecovery.Adapters;
 
-import c.b.a.s.a_2;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Declares no members, so everything it does comes from its superclass.
  */
-public final class CustomAppGlideModule extends a_2 {
+@GlideModule
+public final class CustomAppGlideModule extends AppGlideModule {
 }

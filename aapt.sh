@@ -1,0 +1,12 @@
+# Unpacks the AARs into target/classes; aapt makes R and resources.ap_.
+set -e
+cd target; mkdir -p r classes
+res= pkgs=
+for a in dependency/*.aar; do
+  d=${a%.aar}; unzip -qo $a -d $d
+  unzip -qo $d/classes.jar -d classes
+  [ -d $d/res ] || continue
+  res="$res -S $d/res"; pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml)"
+done
+aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -S ../src/main/res $res --extra-packages ${pkgs#:} \
+  -I /usr/share/android-framework-res/framework-res.apk -J r -F resources.ap_

@@ -1,0 +1,17 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import c.c.b.a.a.d;
+
+/** Stand-in for the ad SDK's banner: it loads and shows nothing, so it takes no room. */
+public class AdView extends FrameLayout {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void a(d request) {
+    }
+}
