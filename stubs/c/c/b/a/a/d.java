@@ -1,6 +1,6 @@
+// Stand-in for the ad SDK's ad request, built by new d.a_2().a(); it reaches no ad service.
 package c.c.b.a.a;
 
-/** Stand-in for the ad SDK's ad request, built by new d.a_2().a(); it reaches no ad service. */
 public class d {
     public final d a = this;
 

@@ -1,10 +1,10 @@
+// Stand-in for the ad SDK's interstitial: a load ends on the main looper's next turn; showing shows nothing.
 package c.c.b.a.a;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/** Stand-in for the ad SDK's interstitial: a load ends on the main looper's next turn; showing shows nothing. */
 public class h {
     public final h a_5 = this;
     private b_2 listener;

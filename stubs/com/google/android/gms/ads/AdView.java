@@ -1,3 +1,4 @@
+// Stand-in for the ad SDK's banner: it loads and shows nothing, so it takes no room.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -6,7 +7,6 @@ import android.widget.FrameLayout;
 
 import c.c.b.a.a.d;
 
-/** Stand-in for the ad SDK's banner: it loads and shows nothing, so it takes no room. */
 public class AdView extends FrameLayout {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
