@@ -63,13 +63,13 @@ public class ScannerActivityTest {
     }
 
     @Test
-    public void interstitialShowsOnEveryFifthOpening() {
-        AdCounter.count = 0;
+    public void interstitialShowsOnEveryFifthOpeningAndAfterAMissedOne() {
+        AdCounter.count = 5;
         String counts = "";
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 6; i++) {
             Robolectric.buildActivity(ScannerActivity.class).setup();
             counts += AdCounter.count;
         }
-        assertEquals("12340", counts);
+        assertEquals("012340", counts);
     }
 }

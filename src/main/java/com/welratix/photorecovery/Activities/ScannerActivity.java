@@ -57,7 +57,7 @@ public class ScannerActivity extends AppCompatActivity {
         initViews();
 
         // This counter rises on every creation of this screen. It is reset to 0 only when the
-        // interstitial is shown at exactly 5.
+        // interstitial is shown at 5 or more.
         AdCounter.count++;
         final h interstitial = new h(this);
         interstitial.a(getString(R.string.interstitial_id));
@@ -70,8 +70,8 @@ public class ScannerActivity extends AppCompatActivity {
             public void d() {
                 Random random = new Random();
 
-                // Show the interstitial only on every fifth visit
-                if((AdCounter.count == 5)&& interstitial.a()) {
+                // Show the interstitial once five visits have passed
+                if((AdCounter.count >= 5)&& interstitial.a()) {
                     interstitial.a_5.c();
                     AdCounter.count = 0;
                 }
