@@ -32,7 +32,6 @@ import com.welratix.photorecovery.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Random;
 
 /**
  * Runs a scan as soon as the screen opens and shows the results in a two-column grid.
@@ -68,8 +67,6 @@ public class ScannerActivity extends AppCompatActivity {
         interstitial.a(new c.c.b.a.a.b_2() {
             @Override
             public void d() {
-                Random random = new Random();
-
                 // Show the interstitial once five visits have passed
                 if((AdCounter.count >= 5)&& interstitial.a()) {
                     interstitial.a_5.c();
@@ -107,10 +104,10 @@ public class ScannerActivity extends AppCompatActivity {
     //Initialises view, starts scanner and configures corresponding listeners
     public void initViews() {
         //toolbar going to use as actionbar
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        galleryView = (RecyclerView) findViewById(R.id.gvGallery);
+        galleryView = findViewById(R.id.gvGallery);
         // This handler is created before the scan is started below and passed to it. Its messages
         // touch adapter, itemsCountView and scanAnimationView, which are all assigned before the
         // scan begins.
@@ -121,9 +118,9 @@ public class ScannerActivity extends AppCompatActivity {
         adapter = new FileAdapter(this, items);
         galleryView.setAdapter(adapter);
 
-        itemsCountView = (TextView) findViewById(R.id.tvItems);
+        itemsCountView = findViewById(R.id.tvItems);
 
-        scanAnimationView = (ImageView) findViewById(R.id.iv_start_scan_anim);
+        scanAnimationView = findViewById(R.id.iv_start_scan_anim);
 
         Animation rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.scan_animation);
         scanAnimationView.startAnimation(rotateAnimation);
@@ -131,7 +128,7 @@ public class ScannerActivity extends AppCompatActivity {
         //DefaultRecovery mode is All recovery
         new ScanTask(this, resultHandler).execute("all");
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         d adRequest = new d.a_2().a();
 
         adView.a(adRequest);
@@ -211,11 +208,10 @@ public class ScannerActivity extends AppCompatActivity {
 
             // Restore finished: unselect all items
             if (msg.what == 2000) {
-                FileAdapter fileAdapter = adapter;
-                if (fileAdapter.items != null) {
-                    for (int i = 0; i < fileAdapter.items.size(); i++) {
-                        if (fileAdapter.items.get(i).selected) {
-                            fileAdapter.items.get(i).selected = false;
+                if (adapter.items != null) {
+                    for (int i = 0; i < adapter.items.size(); i++) {
+                        if (adapter.items.get(i).selected) {
+                            adapter.items.get(i).selected = false;
                         }
                     }
                 }
