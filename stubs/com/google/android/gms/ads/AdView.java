@@ -5,13 +5,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import c.c.b.a.a.d;
-
 public class AdView extends FrameLayout {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void a(d request) {
+    public void loadAd(AdRequest request) {
     }
 }

@@ -24,10 +24,10 @@ import app.recovery.core.model.ScanItem;
 import app.recovery.core.task.RestoreTask;
 import app.recovery.core.task.ScanTask;
 
-import c.c.b.a.a.d;
-import c.c.b.a.a.h;
-
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.welratix.photorecovery.R;
 
 import java.util.ArrayList;
@@ -58,18 +58,17 @@ public class ScannerActivity extends AppCompatActivity {
         // This counter rises on every creation of this screen. It is reset to 0 only when the
         // interstitial is shown at 5 or more.
         AdCounter.count++;
-        final h interstitial = new h(this);
-        interstitial.a(getString(R.string.interstitial_id));
+        final InterstitialAd interstitial = new InterstitialAd(this);
+        interstitial.setAdUnitId(getString(R.string.interstitial_id));
 
-        d adRequest1 = new d.a_2().a();
-        interstitial.a_5.a(adRequest1.a);
+        interstitial.loadAd(new AdRequest.Builder().build());
 
-        interstitial.a(new c.c.b.a.a.b_2() {
+        interstitial.setAdListener(new AdListener() {
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 // Show the interstitial once five visits have passed
-                if((AdCounter.count >= 5)&& interstitial.a()) {
-                    interstitial.a_5.c();
+                if((AdCounter.count >= 5)&& interstitial.isLoaded()) {
+                    interstitial.show();
                     AdCounter.count = 0;
                 }
             }
@@ -129,9 +128,7 @@ public class ScannerActivity extends AppCompatActivity {
         new ScanTask(this, resultHandler).execute("all");
 
         adView = findViewById(R.id.adView);
-        d adRequest = new d.a_2().a();
-
-        adView.a(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
 
     }
 

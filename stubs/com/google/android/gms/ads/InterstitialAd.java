@@ -1,37 +1,36 @@
 // Stand-in for the ad SDK's interstitial: a load ends on the main looper's next turn; showing shows nothing.
-package c.c.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class h {
-    public final h a_5 = this;
-    private b_2 listener;
+public class InterstitialAd {
+    private AdListener listener;
     private boolean loaded;
 
-    public h(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    public void a(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void a(d request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             loaded = true;
-            listener.d();
+            listener.onAdLoaded();
         });
     }
 
-    public void c() {
+    public void show() {
         loaded = false;
     }
 }
